@@ -1,10 +1,10 @@
-package controllers
-
 import models.UUID
 import play.api.mvc.{Call, PathBindable, QueryStringBindable}
 import play.core.Router.queryString
 import Binders._
 import Routes.{defaultPrefix => _defaultPrefix}
+
+package controllers {
 
 // Reverse routes for the group pages; query parameters equal to their defaults are left out of the URL.
 class ReverseGroups {
@@ -52,4 +52,6 @@ def manageGroupUsers(id:UUID): Call = {
 }
                         
     
+}
+
 }

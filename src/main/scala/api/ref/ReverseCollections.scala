@@ -1,6 +1,6 @@
+import models.UUID
 package api.ref {
 
-  import models.UUID
 
   // Handler references for the routes served by the api.Collections controller
   class ReverseCollections {
@@ -20,7 +20,7 @@ package api.ref {
       // non-empty segment with no slash.
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getParentCollections(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getParentCollections", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getParentCollections""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getParentCollections", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getParentCollections""")
       )
     
     }
@@ -32,7 +32,7 @@ package api.ref {
     def createCollection(): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).createCollection(), 
-        play.core.Router.HandlerDef(this, "api.Collections", "createCollection", Seq(), "POST", """""", Routes.prefix + """api/collections""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "createCollection", Seq(), "POST", """""", Routes.prefix + """api/collections""")
       )
     
     }
@@ -44,7 +44,7 @@ package api.ref {
     def listPossibleParents(currentCollectionId:String, title:Option[String], date:Option[String], limit:Int, exact:Boolean): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).listPossibleParents(currentCollectionId, title, date, limit, exact), 
-        play.core.Router.HandlerDef(this, "api.Collections", "listPossibleParents", Seq(classOf[String], classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/possibleParents""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "listPossibleParents", Seq(classOf[String], classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/possibleParents""")
       )
     
     }
@@ -52,7 +52,7 @@ package api.ref {
     def reindex(coll_id:UUID, recursive:Boolean): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).reindex(coll_id, recursive), 
-        play.core.Router.HandlerDef(this, "api.Collections", "reindex", Seq(classOf[UUID], classOf[Boolean]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/reindex""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "reindex", Seq(classOf[UUID], classOf[Boolean]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/reindex""")
       )
     
     }
@@ -63,7 +63,7 @@ package api.ref {
     def removeFromSpaceAllowed(coll_id:UUID, space_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).removeFromSpaceAllowed(coll_id, space_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "removeFromSpaceAllowed", Seq(classOf[UUID], classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/removeFromSpaceAllowed/$space_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "removeFromSpaceAllowed", Seq(classOf[UUID], classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/removeFromSpaceAllowed/$space_id<[^/]+>""")
       )
     
     }
@@ -75,7 +75,7 @@ package api.ref {
     def attachSubCollection(coll_id:UUID, sub_coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).attachSubCollection(coll_id, sub_coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "attachSubCollection", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/addSubCollection/$sub_coll_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "attachSubCollection", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/addSubCollection/$sub_coll_id<[^/]+>""")
       )
     
     }
@@ -86,7 +86,7 @@ package api.ref {
     def createCollectionWithParent(): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).createCollectionWithParent(), 
-        play.core.Router.HandlerDef(this, "api.Collections", "createCollectionWithParent", Seq(), "POST", """""", Routes.prefix + """api/collections/newCollectionWithParent""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "createCollectionWithParent", Seq(), "POST", """""", Routes.prefix + """api/collections/newCollectionWithParent""")
       )
     
     }
@@ -94,7 +94,7 @@ package api.ref {
     def getChildCollectionIds(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getChildCollectionIds(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getChildCollectionIds", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getChildCollectionIds""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getChildCollectionIds", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getChildCollectionIds""")
       )
     
     }
@@ -102,7 +102,7 @@ package api.ref {
     def listCollectionsInTrash(limit:Int): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).listCollectionsInTrash(limit), 
-        play.core.Router.HandlerDef(this, "api.Collections", "listCollectionsInTrash", Seq(classOf[Int]), "GET", """""", Routes.prefix + """api/collections/listTrash""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "listCollectionsInTrash", Seq(classOf[Int]), "GET", """""", Routes.prefix + """api/collections/listTrash""")
       )
     
     }
@@ -114,7 +114,7 @@ package api.ref {
     def clearOldCollectionsTrash(days:Int): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).clearOldCollectionsTrash(days), 
-        play.core.Router.HandlerDef(this, "api.Collections", "clearOldCollectionsTrash", Seq(classOf[Int]), "DELETE", """""", Routes.prefix + """api/collections/clearOldCollectionsTrash""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "clearOldCollectionsTrash", Seq(classOf[Int]), "DELETE", """""", Routes.prefix + """api/collections/clearOldCollectionsTrash""")
       )
     
     }
@@ -122,7 +122,7 @@ package api.ref {
     def updateCollectionName(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).updateCollectionName(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "updateCollectionName", Seq(classOf[UUID]), "PUT", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/title""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "updateCollectionName", Seq(classOf[UUID]), "PUT", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/title""")
       )
     
     }
@@ -130,7 +130,7 @@ package api.ref {
     def updateCollectionDescription(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).updateCollectionDescription(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "updateCollectionDescription", Seq(classOf[UUID]), "PUT", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/description""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "updateCollectionDescription", Seq(classOf[UUID]), "PUT", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/description""")
       )
     
     }
@@ -142,7 +142,7 @@ package api.ref {
     def list(title:Option[String], date:Option[String], limit:Int, exact:Boolean): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).list(title, date, limit, exact), 
-        play.core.Router.HandlerDef(this, "api.Collections", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """ ----------------------------------------------------------------------
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "list", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """ ----------------------------------------------------------------------
  COLLECTIONS ENDPOINT
  ----------------------------------------------------------------------""", Routes.prefix + """api/collections""")
       )
@@ -156,7 +156,7 @@ package api.ref {
     def removeSubCollection(coll_id:UUID, sub_coll_id:UUID, ignoreNotFound:String): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).removeSubCollection(coll_id, sub_coll_id, ignoreNotFound), 
-        play.core.Router.HandlerDef(this, "api.Collections", "removeSubCollection", Seq(classOf[UUID], classOf[UUID], classOf[String]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/removeSubCollection/$sub_coll_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "removeSubCollection", Seq(classOf[UUID], classOf[UUID], classOf[String]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/removeSubCollection/$sub_coll_id<[^/]+>""")
       )
     
     }
@@ -168,7 +168,7 @@ package api.ref {
     def unsetRootSpace(coll_id:UUID, spaceId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).unsetRootSpace(coll_id, spaceId), 
-        play.core.Router.HandlerDef(this, "api.Collections", "unsetRootSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/unsetRootFlag/$spaceId<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "unsetRootSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/unsetRootFlag/$spaceId<[^/]+>""")
       )
     
     }
@@ -181,7 +181,7 @@ package api.ref {
     def removeDataset(coll_id:UUID, ds_id:UUID, ignoreNotFound:String): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).removeDataset(coll_id, ds_id, ignoreNotFound), 
-        play.core.Router.HandlerDef(this, "api.Collections", "removeDataset", Seq(classOf[UUID], classOf[UUID], classOf[String]), "POST", """ deprecrated use DELETE""", Routes.prefix + """api/collections/$coll_id<[^/]+>/datasetsRemove/$ds_id<[^/]+>/$ignoreNotFound<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "removeDataset", Seq(classOf[UUID], classOf[UUID], classOf[String]), "POST", """ deprecrated use DELETE""", Routes.prefix + """api/collections/$coll_id<[^/]+>/datasetsRemove/$ds_id<[^/]+>/$ignoreNotFound<[^/]+>""")
       )
     
     }
@@ -193,7 +193,7 @@ package api.ref {
     def attachPreview(c_id:UUID, p_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).attachPreview(c_id, p_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "attachPreview", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$c_id<[^/]+>/previews/$p_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "attachPreview", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$c_id<[^/]+>/previews/$p_id<[^/]+>""")
       )
     
     }
@@ -201,7 +201,7 @@ package api.ref {
     def getChildCollections(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getChildCollections(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getChildCollections", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getChildCollections""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getChildCollections", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getChildCollections""")
       )
     
     }
@@ -209,7 +209,7 @@ package api.ref {
     def restoreCollection(collectionId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).restoreCollection(collectionId), 
-        play.core.Router.HandlerDef(this, "api.Collections", "restoreCollection", Seq(classOf[UUID]), "PUT", """""", Routes.prefix + """api/collections/restore/$collectionId<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "restoreCollection", Seq(classOf[UUID]), "PUT", """""", Routes.prefix + """api/collections/restore/$collectionId<[^/]+>""")
       )
     
     }
@@ -220,7 +220,7 @@ package api.ref {
     def removeCollection(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).removeCollection(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "removeCollection", Seq(classOf[UUID]), "POST", """ deprecrated use DELETE""", Routes.prefix + """api/collections/$coll_id<[^/]+>/remove""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "removeCollection", Seq(classOf[UUID]), "POST", """ deprecrated use DELETE""", Routes.prefix + """api/collections/$coll_id<[^/]+>/remove""")
       )
     
     }
@@ -228,7 +228,7 @@ package api.ref {
     def getAllCollections(limit:Int, showAll:Boolean): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getAllCollections(limit, showAll), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getAllCollections", Seq(classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/allCollections""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getAllCollections", Seq(classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/allCollections""")
       )
     
     }
@@ -236,7 +236,7 @@ package api.ref {
     def getTopLevelCollections(): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getTopLevelCollections(), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getTopLevelCollections", Seq(), "GET", """""", Routes.prefix + """api/collections/topLevelCollections""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getTopLevelCollections", Seq(), "GET", """""", Routes.prefix + """api/collections/topLevelCollections""")
       )
     
     }
@@ -244,7 +244,7 @@ package api.ref {
     def listCanEdit(title:Option[String], date:Option[String], limit:Int, exact:Boolean): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).listCanEdit(title, date, limit, exact), 
-        play.core.Router.HandlerDef(this, "api.Collections", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/canEdit""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "listCanEdit", Seq(classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/canEdit""")
       )
     
     }
@@ -256,7 +256,7 @@ package api.ref {
     def getCollection(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getCollection(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getCollection", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getCollection", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>""")
       )
     
     }
@@ -264,7 +264,7 @@ package api.ref {
     def setRootSpace(coll_id:UUID, spaceId:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).setRootSpace(coll_id, spaceId), 
-        play.core.Router.HandlerDef(this, "api.Collections", "setRootSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/rootFlag/$spaceId<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "setRootSpace", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/rootFlag/$spaceId<[^/]+>""")
       )
     
     }
@@ -275,7 +275,7 @@ package api.ref {
     def download(id:UUID, compression:Int): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).download(id, compression), 
-        play.core.Router.HandlerDef(this, "api.Collections", "download", Seq(classOf[UUID], classOf[Int]), "GET", """""", Routes.prefix + """api/collections/$id<[^/]+>/download""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "download", Seq(classOf[UUID], classOf[Int]), "GET", """""", Routes.prefix + """api/collections/$id<[^/]+>/download""")
       )
     
     }
@@ -283,7 +283,7 @@ package api.ref {
     def getRootCollections(): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getRootCollections(), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getRootCollections", Seq(), "GET", """""", Routes.prefix + """api/collections/rootCollections""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getRootCollections", Seq(), "GET", """""", Routes.prefix + """api/collections/rootCollections""")
       )
     
     }
@@ -291,7 +291,7 @@ package api.ref {
     def attachDataset(coll_id:UUID, ds_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).attachDataset(coll_id, ds_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "attachDataset", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/datasets/$ds_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "attachDataset", Seq(classOf[UUID], classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/datasets/$ds_id<[^/]+>""")
       )
     
     }
@@ -299,7 +299,7 @@ package api.ref {
     def addDatasetToCollectionOptions(ds_id:UUID, title:Option[String], date:Option[String], limit:Int, exact:Boolean): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).addDatasetToCollectionOptions(ds_id, title, date, limit, exact), 
-        play.core.Router.HandlerDef(this, "api.Collections", "addDatasetToCollectionOptions", Seq(classOf[UUID], classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/datasetPossibleParents/$ds_id<[^/]+>""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "addDatasetToCollectionOptions", Seq(classOf[UUID], classOf[Option[String]], classOf[Option[String]], classOf[Int], classOf[Boolean]), "GET", """""", Routes.prefix + """api/collections/datasetPossibleParents/$ds_id<[^/]+>""")
       )
     
     }
@@ -307,7 +307,7 @@ package api.ref {
     def getParentCollectionIds(coll_id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).getParentCollectionIds(coll_id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "getParentCollectionIds", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getParentCollectionIds""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "getParentCollectionIds", Seq(classOf[UUID]), "GET", """""", Routes.prefix + """api/collections/$coll_id<[^/]+>/getParentCollectionIds""")
       )
     
     }
@@ -315,7 +315,7 @@ package api.ref {
     def emptyTrash(): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).emptyTrash(), 
-        play.core.Router.HandlerDef(this, "api.Collections", "emptyTrash", Seq(), "DELETE", """""", Routes.prefix + """api/collections/emptyTrash""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "emptyTrash", Seq(), "DELETE", """""", Routes.prefix + """api/collections/emptyTrash""")
       )
     
     }
@@ -323,7 +323,7 @@ package api.ref {
     def unfollow(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).unfollow(id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "unfollow", Seq(classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$id<[^/]+>/unfollow""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "unfollow", Seq(classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$id<[^/]+>/unfollow""")
       )
     
     }
@@ -331,7 +331,7 @@ package api.ref {
     def follow(id:UUID): play.api.mvc.HandlerRef[_] = {
       new play.api.mvc.HandlerRef(
         play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Collections]).follow(id), 
-        play.core.Router.HandlerDef(this, "api.Collections", "follow", Seq(classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$id<[^/]+>/follow""")
+        play.core.Router.HandlerDef(this.getClass.getClassLoader, "", "api.Collections", "follow", Seq(classOf[UUID]), "POST", """""", Routes.prefix + """api/collections/$id<[^/]+>/follow""")
       )
     
     }

@@ -1,9 +1,8 @@
-package api.ref
-
 import play.core.Router.HandlerDef
 
 import play.api.mvc._
 
+package api.ref {
 
 /**
  * Each method pairs an api.Groups action with the HTTP verb and path it is routed under. Every
@@ -18,7 +17,7 @@ class ReverseGroups {
  */
 def addGroupToSpace(groupId:models.UUID, spaceId:models.UUID): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Groups]).addGroupToSpace(groupId, spaceId), 
-   HandlerDef(this, "api.Groups", "addGroupToSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/addToSpace/$spaceId<[^/]+>""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Groups", "addGroupToSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/addToSpace/$spaceId<[^/]+>""")
 )
                       
 
@@ -28,19 +27,19 @@ def addGroupToSpace(groupId:models.UUID, spaceId:models.UUID): HandlerRef[_] = n
  */
 def addUser(userId:models.UUID, groupId:models.UUID): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Groups]).addUser(userId, groupId), 
-   HandlerDef(this, "api.Groups", "addUser", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/addUser/$userId<[^/]+>""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Groups", "addUser", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/addUser/$userId<[^/]+>""")
 )
                       
 
 def listEveryGroup(): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Groups]).listEveryGroup(), 
-   HandlerDef(this, "api.Groups", "listEveryGroup", Seq(), "GET", """""", Routes.prefix + """api/groups/list""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Groups", "listEveryGroup", Seq(), "GET", """""", Routes.prefix + """api/groups/list""")
 )
                       
 
 def createGroup(): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Groups]).createGroup(), 
-   HandlerDef(this, "api.Groups", "createGroup", Seq(), "POST", """""", Routes.prefix + """api/groups/create""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Groups", "createGroup", Seq(), "POST", """""", Routes.prefix + """api/groups/create""")
 )
                       
 
@@ -49,14 +48,16 @@ def createGroup(): HandlerRef[_] = new HandlerRef(
  */
 def removeUser(userId:models.UUID, groupId:models.UUID): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Groups]).removeUser(userId, groupId), 
-   HandlerDef(this, "api.Groups", "removeUser", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/removeUser/$userId<[^/]+>""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Groups", "removeUser", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/removeUser/$userId<[^/]+>""")
 )
                       
 
 def removeGroupFromSpace(groupId:models.UUID, spaceId:models.UUID): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Groups]).removeGroupFromSpace(groupId, spaceId), 
-   HandlerDef(this, "api.Groups", "removeGroupFromSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/removeFromSpace/$spaceId<[^/]+>""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Groups", "removeGroupFromSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", Routes.prefix + """api/groups/$groupId<[^/]+>/removeFromSpace/$spaceId<[^/]+>""")
 )
                       
+
+}
 
 }

@@ -13,18 +13,18 @@ class ReverseLogos {
    * deletePath, getPath and putPath share one URL pattern and differ only by HTTP verb. The class
    * list in HandlerDef must match the controller method's parameter types in order.
    */
-  def deletePath(path: String, name: String): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def deletePath(path: String, name: String): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).deletePath(path, name),
-    HandlerDef(this, "api.Logos", "deletePath", Seq(classOf[String], classOf[String]), "DELETE", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "deletePath", Seq(classOf[String], classOf[String]), "DELETE", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>""")
   )
                       
 
   /**
    * upload and list share api/logos and are told apart only by POST versus GET.
    */
-  def upload(): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def upload(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).upload(),
-    HandlerDef(this, "api.Logos", "upload", Seq(), "POST", """""", _prefix + """api/logos""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "upload", Seq(), "POST", """""", _prefix + """api/logos""")
   )
                       
 
@@ -32,9 +32,9 @@ class ReverseLogos {
    * A URL such as api/logos/x/blob fits both this pattern and getPath's two-segment pattern, and
    * both are GET, so route order decides which one handles it.
    */
-  def downloadId(id: UUID, default: Option[String]): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def downloadId(id: UUID, default: Option[String]): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).downloadId(id, default),
-    HandlerDef(this, "api.Logos", "downloadId", Seq(classOf[UUID], classOf[Option[String]]), "GET", """""", _prefix + """api/logos/$id<[^/]+>/blob""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "downloadId", Seq(classOf[UUID], classOf[Option[String]]), "GET", """""", _prefix + """api/logos/$id<[^/]+>/blob""")
   )
                       
 
@@ -42,23 +42,23 @@ class ReverseLogos {
    * The banner text is the routes-file comment attached to this route and is carried as the
    * handler's description; it is not part of the URL pattern.
    */
-  def list(path: Option[String], name: Option[String]): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def list(path: Option[String], name: Option[String]): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).list(path, name),
-    HandlerDef(this, "api.Logos", "list", Seq(classOf[Option[String]], classOf[Option[String]]), "GET", """ ----------------------------------------------------------------------
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "list", Seq(classOf[Option[String]], classOf[Option[String]]), "GET", """ ----------------------------------------------------------------------
  LOGOS ENDPOINT
  ----------------------------------------------------------------------""", _prefix + """api/logos""")
   )
                       
 
-  def deleteId(id: UUID): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def deleteId(id: UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).deleteId(id),
-    HandlerDef(this, "api.Logos", "deleteId", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/logos/$id<[^/]+>""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "deleteId", Seq(classOf[UUID]), "DELETE", """""", _prefix + """api/logos/$id<[^/]+>""")
   )
                       
 
-  def putId(id: UUID): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def putId(id: UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).putId(id),
-    HandlerDef(this, "api.Logos", "putId", Seq(classOf[UUID]), "PUT", """""", _prefix + """api/logos/$id<[^/]+>""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "putId", Seq(classOf[UUID]), "PUT", """""", _prefix + """api/logos/$id<[^/]+>""")
   )
                       
 
@@ -66,30 +66,30 @@ class ReverseLogos {
    * Each parameter segment is matched by [^/]+, so a path value containing a slash cannot match
    * this route.
    */
-  def downloadPath(path: String, name: String, default: Option[String]): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def downloadPath(path: String, name: String, default: Option[String]): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).downloadPath(path, name, default),
-    HandlerDef(this, "api.Logos", "downloadPath", Seq(classOf[String], classOf[String], classOf[Option[String]]), "GET", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>/blob""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "downloadPath", Seq(classOf[String], classOf[String], classOf[Option[String]]), "GET", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>/blob""")
   )
                       
 
   /**
    * The pattern accepts any single segment, while the parameter is typed as UUID.
    */
-  def getId(id: UUID): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def getId(id: UUID): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).getId(id),
-    HandlerDef(this, "api.Logos", "getId", Seq(classOf[UUID]), "GET", """""", _prefix + """api/logos/$id<[^/]+>""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "getId", Seq(classOf[UUID]), "GET", """""", _prefix + """api/logos/$id<[^/]+>""")
   )
                       
 
-  def getPath(path: String, name: String): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def getPath(path: String, name: String): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).getPath(path, name),
-    HandlerDef(this, "api.Logos", "getPath", Seq(classOf[String], classOf[String]), "GET", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "getPath", Seq(classOf[String], classOf[String]), "GET", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>""")
   )
                       
 
-  def putPath(path: String, name: String): play.api.mvc.HandlerRef[_] = play.api.mvc.HandlerRef(
+  def putPath(path: String, name: String): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
     play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Logos]).putPath(path, name),
-    HandlerDef(this, "api.Logos", "putPath", Seq(classOf[String], classOf[String]), "PUT", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>""")
+    HandlerDef(this.getClass.getClassLoader, "", "api.Logos", "putPath", Seq(classOf[String], classOf[String]), "PUT", """""", _prefix + """api/logos/$path<[^/]+>/$name<[^/]+>""")
   )
                       
 

@@ -1,9 +1,8 @@
-package api.ref
-
 import play.core.Router.HandlerDef
 
 import play.api.mvc._
 
+package api.ref {
 
 /**
  * Controllers are looked up as in ReverseGroups: from the running application's global, else from
@@ -14,7 +13,7 @@ class ReverseThumbnails {
 
 def removeThumbnail(id:models.UUID): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).removeThumbnail(id), 
-   HandlerDef(this, "api.Thumbnails", "removeThumbnail", Seq(classOf[models.UUID]), "DELETE", """""", Routes.prefix + """api/thumbnails/$id<[^/]+>""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "removeThumbnail", Seq(classOf[models.UUID]), "DELETE", """""", Routes.prefix + """api/thumbnails/$id<[^/]+>""")
 )
                       
 
@@ -24,13 +23,13 @@ def removeThumbnail(id:models.UUID): HandlerRef[_] = new HandlerRef(
  */
 def get(id:models.UUID): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).get(id), 
-   HandlerDef(this, "api.Thumbnails", "get", Seq(classOf[models.UUID]), "GET", """""", Routes.prefix + """api/thumbnails/$id<[^/]+>/blob""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "get", Seq(classOf[models.UUID]), "GET", """""", Routes.prefix + """api/thumbnails/$id<[^/]+>/blob""")
 )
                       
 
 def list(): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).list(), 
-   HandlerDef(this, "api.Thumbnails", "list", Seq(), "GET", """""", Routes.prefix + """api/thumbnails""")
+   HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "list", Seq(), "GET", """""", Routes.prefix + """api/thumbnails""")
 )
                       
 
@@ -40,10 +39,12 @@ def list(): HandlerRef[_] = new HandlerRef(
  */
 def uploadThumbnail(): HandlerRef[_] = new HandlerRef(
    play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Thumbnails]).uploadThumbnail(), 
-   HandlerDef(this, "api.Thumbnails", "uploadThumbnail", Seq(), "POST", """ ----------------------------------------------------------------------
+   HandlerDef(this.getClass.getClassLoader, "", "api.Thumbnails", "uploadThumbnail", Seq(), "POST", """ ----------------------------------------------------------------------
  THUMBNAILS ENDPOINT
  ----------------------------------------------------------------------""", Routes.prefix + """api/fileThumbnail""")
 )
                       
+
+}
 
 }

@@ -4,6 +4,7 @@ import play.api.templates.Html
 import play.api.mvc._
 import play.api.data._
 import play.api.i18n.Messages
+import play.api.Play.current
 
 import models._
 
@@ -18,7 +19,7 @@ import views.html.main
  * The seven type parameters follow apply's order: the five data arguments, then flash, then user,
  * then the result type.
  */
-object groupUsers extends play.templates.BaseScalaTemplate[play.api.templates.HtmlFormat.Appendable,play.templates.Format[play.api.templates.HtmlFormat.Appendable]](play.api.templates.HtmlFormat) with play.api.templates.Template7[Form[groupInviteData],Group,Option[User],List[User],List[GroupInvite],Flash,Option[User],play.api.templates.HtmlFormat.Appendable] {
+object groupUsers extends play.twirl.api.BaseScalaTemplate[play.api.templates.HtmlFormat.Appendable,play.twirl.api.Format[play.api.templates.HtmlFormat.Appendable]](play.api.templates.HtmlFormat) with play.twirl.api.Template7[Form[groupInviteData],Group,Option[User],List[User],List[GroupInvite],Flash,Option[User],play.api.templates.HtmlFormat.Appendable] {
 
   def apply(myForm: Form[groupInviteData], group: Group, creator: Option[User], userList: List[User], invite : List[GroupInvite])(implicit flash: Flash, user: Option[User]):play.api.templates.HtmlFormat.Appendable = {
     // The tab links' hrefs must match the pane ids tab-home and tab-invite, or Bootstrap's

@@ -1,0 +1,6 @@
+package controllers
+
+object routes {
+  val Groups = new ReverseGroups
+  object javascript { val Groups = new controllers.javascript.ReverseGroups }
+}

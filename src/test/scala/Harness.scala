@@ -1,0 +1,25 @@
+import java.nio.file.Files
+import org.junit.{After, Before}
+import play.api.http.Writeable
+import play.api.libs.json.{JsValue, Json}
+import play.api.mvc.Result
+import play.api.test.Helpers._
+import play.api.test.{FakeApplication, FakeRequest}
+import scala.concurrent.Future
+
+/** A started application over a fresh store for each test, and a signed-in caller. */
+abstract class Harness {
+  var app: FakeApplication = _
+  @Before def startApp() {
+    app = FakeApplication(additionalConfiguration = Map("store.path" -> Files.createTempDirectory("store").toString))
+    play.api.Play.start(app)
+  }
+  @After def stopApp() { play.api.Play.stop() }
+
+  def signedIn(email: String) = "Authorization" -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes))
+  val alice = signedIn("alice@example.org")
+  def req(method: String, path: String, headers: (String, String)*) = FakeRequest(method, path).withHeaders(headers: _*)
+  def go[T: Writeable](r: FakeRequest[T]): Future[Result] = route(app, r).get
+  def json(method: String, path: String, body: JsValue = Json.obj(), as: (String, String) = alice) = go(req(method, path, as).withJsonBody(body))
+  def body(f: Future[Result]): JsValue = contentAsJson(f)
+}
