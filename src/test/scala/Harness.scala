@@ -5,7 +5,8 @@ import play.api.libs.json.{JsValue, Json}
 import play.api.mvc.Result
 import play.api.test.Helpers._
 import play.api.test.{FakeApplication, FakeRequest}
-import scala.concurrent.Future
+import scala.concurrent.{Await, Future}
+import scala.concurrent.duration._
 
 /** A started application over a fresh store for each test, and a signed-in caller. */
 abstract class Harness {
@@ -19,7 +20,7 @@ abstract class Harness {
   def signedIn(email: String) = "Authorization" -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes))
   val alice = signedIn("alice@example.org")
   def req(method: String, path: String, headers: (String, String)*) = FakeRequest(method, path).withHeaders(headers: _*)
-  def go[T: Writeable](r: FakeRequest[T]): Future[Result] = route(app, r).get
+  def go[T: Writeable](r: FakeRequest[T]): Future[Result] = Await.ready(route(app, r).get, 10.seconds)
   def json(method: String, path: String, body: JsValue = Json.obj(), as: (String, String) = alice) = go(req(method, path, as).withJsonBody(body))
   def body(f: Future[Result]): JsValue = contentAsJson(f)
 }

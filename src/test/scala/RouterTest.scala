@@ -22,7 +22,7 @@ class RouterTest extends Harness {
 
   @Test def refRunsItsAction() {
     val action = api.routes.ref.Sensors.list().handler.asInstanceOf[EssentialAction]
-    assertEquals(NOT_IMPLEMENTED, status(call(action, FakeRequest())))
+    assertEquals(OK, status(call(action, FakeRequest())))
   }
 
   @Test def javascriptRoutesNameTheGroupPages() {
