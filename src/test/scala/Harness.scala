@@ -2,7 +2,9 @@ import java.nio.file.Files
 import org.junit.{After, Before}
 import play.api.http.Writeable
 import play.api.libs.json.{JsValue, Json}
-import play.api.mvc.Result
+import play.api.libs.Files.TemporaryFile
+import play.api.mvc._
+import play.api.mvc.MultipartFormData.FilePart
 import play.api.test.Helpers._
 import play.api.test.{FakeApplication, FakeRequest}
 import scala.concurrent.{Await, Future}
@@ -23,4 +25,11 @@ abstract class Harness {
   def go[T: Writeable](r: FakeRequest[T]): Future[Result] = Await.ready(route(app, r).get, 10.seconds)
   def json(method: String, path: String, body: JsValue = Json.obj(), as: (String, String) = alice) = go(req(method, path, as).withJsonBody(body))
   def body(f: Future[Result]): JsValue = contentAsJson(f)
+  def upload(path: String, part: String, bytes: Array[Byte], data: Map[String, Seq[String]] = Map(), as: Seq[(String, String)] = Seq(alice)) = {
+    val file = TemporaryFile("upload", ".bin")
+    java.nio.file.Files.write(file.file.toPath, bytes)
+    val files = if (part.isEmpty) Nil else Seq(FilePart(part, "a.png", Some("image/png"), file))
+    val r = FakeRequest("POST", path).withHeaders(as: _*).withBody[AnyContent](AnyContentAsMultipartFormData(MultipartFormData(data, files, Nil, Nil)))
+    Await.ready(app.routes.get.handlerFor(r).get.asInstanceOf[Action[AnyContent]](r), 10.seconds)
+  }
 }

@@ -29,7 +29,7 @@ class Collections extends ApiController {
     }
   }
 
-  private def update(id: UUID)(f: Collection => Collection) = found(Collection, id) { c => Store.save(Collection, f(c)); success }
+  private def update(id: UUID)(f: Collection => Collection): Result = update(Collection, id)(f)
   private def change[T](id: UUID, k: Kind[T], other: UUID)(f: Collection => Collection) = Authed { found(k, other)(_ => update(id)(f)) }
   private def create(name: String, parents: List[UUID], spaces: List[UUID], rootSpaces: List[UUID])(implicit request: UserRequest[AnyContent]) =
     Store.save(Collection, Collection(UUID.generate(), name, opt[String]("description").getOrElse(""), request.user.id, new Date,
