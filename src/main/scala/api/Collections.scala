@@ -34,6 +34,7 @@ class Collections extends ApiController {
   private def create(name: String, parents: List[UUID], spaces: List[UUID], rootSpaces: List[UUID])(implicit request: UserRequest[AnyContent]) =
     Store.save(Collection, Collection(UUID.generate(), name, opt[String]("description").getOrElse(""), request.user.id, new Date,
       Nil, parents, Nil, spaces, rootSpaces, Nil, Nil, false, None)).id
+  private def notLinked(ignoreNotFound: String, what: String, id: UUID) = if (ignoreNotFound.equalsIgnoreCase("true")) success else missing(what, id)
   private def purge(c: Collection) {
     Store.remove(Collection, c.id)
     get(c.parents).foreach(p => Store.save(Collection, p.copy(children = p.children.filterNot(_ == c.id))))
@@ -91,7 +92,7 @@ class Collections extends ApiController {
   def removeDataset(coll_id: UUID, ds_id: UUID, ignoreNotFound: String) = Authed {
     Store.get(Collection, coll_id).filter(_.datasets.contains(ds_id)) match {
       case Some(c) => Store.save(Collection, c.copy(datasets = c.datasets.filterNot(_ == ds_id))); success
-      case None => if (ignoreNotFound.equalsIgnoreCase("true")) success else missing(s"dataset $ds_id in collection", coll_id)
+      case None => notLinked(ignoreNotFound, s"dataset $ds_id in collection", coll_id)
     }
   }
   def attachSubCollection(coll_id: UUID, sub_coll_id: UUID) = Authed {
@@ -110,7 +111,7 @@ class Collections extends ApiController {
         Store.save(Collection, c.copy(children = c.children.filterNot(_ == sub_coll_id)))
         Store.get(Collection, sub_coll_id).foreach(s => Store.save(Collection, s.copy(parents = s.parents.filterNot(_ == coll_id))))
         success
-      case None => if (ignoreNotFound.equalsIgnoreCase("true")) success else missing(s"sub-collection $sub_coll_id in collection", coll_id)
+      case None => notLinked(ignoreNotFound, s"sub-collection $sub_coll_id in collection", coll_id)
     }
   }
   def getChildCollectionIds(coll_id: UUID) = Action { found(Collection, coll_id)(c => Ok(Json.toJson(c.children))) }

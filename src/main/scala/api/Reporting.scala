@@ -16,10 +16,13 @@ class Reporting extends ApiController {
   private def files = csv("id,filename,author,created,length", Store.all(File).map(f => Seq(f.id, f.filename, f.author, f.created, f.length)))
   private def datasets = csv("id,name,author,created,files", Store.all(Dataset).map(d => Seq(d.id, d.name, d.author, d.created, d.files.size)))
   private def collections = csv("id,name,author,created,datasets", Store.all(Collection).map(c => Seq(c.id, c.name, c.author, c.created, c.datasets.size)))
-  private def spaces = csv("id,name,collections,groups", Store.all(Space).map(s =>
-    Seq(s.id, s.name, Store.all(Collection).count(_.spaces.contains(s.id)), Store.all(Group).count(_.spaces.contains(s.id)))))
-  private def users = csv("id,fullName,email,collections,groups", Store.all(User).map(u =>
-    Seq(u.id, u.fullName, u.email, Store.all(Collection).count(_.author == u.id), Store.all(Group).count(_.userList.contains(u.id)))))
+  private def spaces = { val (cs, gs) = (Store.all(Collection), Store.all(Group))
+    csv("id,name,collections,groups", Store.all(Space).map(s => Seq(s.id, s.name, cs.count(_.spaces.contains(s.id)), gs.count(_.spaces.contains(s.id)))))
+  }
+  private def users = { val (cs, gs) = (Store.all(Collection), Store.all(Group))
+    csv("id,fullName,email,collections,groups", Store.all(User).map(u =>
+      Seq(u.id, u.fullName, u.email, cs.count(_.author == u.id), gs.count(_.userList.contains(u.id)))))
+  }
 
   def fileMetrics = answer(files)
   def datasetMetrics = answer(datasets)
